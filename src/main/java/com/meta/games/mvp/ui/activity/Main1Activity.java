@@ -20,12 +20,15 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bytedance.applog.AppLog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import com.meta.games.R;
 import com.meta.games.mvp.contract.MainContract;
 import com.meta.games.mvp.presenter.MainPresenter;
@@ -118,35 +121,35 @@ public class Main1Activity extends BaseActivity<MainPresenter> implements MainCo
 
         @Override
         public void onError() {
-            Log.d(a, "onError");
+            Log.d(TAG, "onError");
         }
         @Override
         public void onLoadFail(int code, String message) {
-            Log.d(a, "onLoadFail code:" + code + " ~ message:" + message);
+            Log.d(TAG, "onLoadFail code:" + code + " ~ message:" + message);
         }
 
         @Override
         public void onShowFail(int code, String message) {
-            Log.d(a, "onShowFail code:" + code + " ~ message:" + message);
+            Log.d(TAG, "onShowFail code:" + code + " ~ message:" + message);
         }
     };
 
 
     // dependency injection
     @Override
-    public void a(@NonNull com.jess.arms.di.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         com.meta.games.di.component.DaggerMainComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     // layout of this screen
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_main;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        com.alibaba.android.arouter.c.a_2.a().a(this);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        ARouter.getInstance().inject(this);
         context = this;
         statisticsInfo = AppConfigHelper.getInstance().getAdConfig();
         StatusBarUtils.setTransparent(this);
@@ -156,7 +159,7 @@ public class Main1Activity extends BaseActivity<MainPresenter> implements MainCo
         // The bar is hidden right after setup, but its listener stays attached, so onPageSelected
         // still drives its selection.
         navigationView.setVisibility(View.GONE);
-        b.checkVersion();
+        mPresenter.checkVersion();
         EventTracker.onEvent("enter_home");
 
         // The second tracking call goes out only when an app log id is configured. Otherwise only
@@ -169,7 +172,7 @@ public class Main1Activity extends BaseActivity<MainPresenter> implements MainCo
     }
 
     private void loadAd() {
-        Log.d(a, "loaderAd  mAdUnitId:" + adUnitId);
+        Log.d(TAG, "loaderAd  mAdUnitId:" + adUnitId);
         adInterstitialService.loadAd(this, adUnitId, adListener);
     }
 
@@ -213,7 +216,7 @@ public class Main1Activity extends BaseActivity<MainPresenter> implements MainCo
     @Subscriber
     private void onEventMainThread(String message) {
         if (message.equals("app_check_version")) {
-            b.checkVersion();
+            mPresenter.checkVersion();
         } else if (message.equals("app_show_interstitial_ad")) {
             // no action for this event
         }
@@ -248,7 +251,7 @@ public class Main1Activity extends BaseActivity<MainPresenter> implements MainCo
 
     private void initFragments() {
         List<Fragment> fragments = new ArrayList<>();
-        fragments.add((Fragment) com.alibaba.android.arouter.c.a_2.a().a("/task/GameAAFragment").j());
+        fragments.add((Fragment) ARouter.getInstance().build("/task/GameAAFragment").navigation());
 
         viewPager.addOnPageChangeListener(pageChangeListener);
         // The offscreen limit equals the page count so no page is destroyed when swiping. It is
@@ -266,7 +269,7 @@ public class Main1Activity extends BaseActivity<MainPresenter> implements MainCo
 
         @Override
         public void onPageSelected(int position) {
-            Log.d(a, "onPageSelected:" + position);
+            Log.d(TAG, "onPageSelected:" + position);
             switch (position) {
                 case 0:
                     navigationView.setSelectedItemId(R.id.item_home);
@@ -320,7 +323,7 @@ public class Main1Activity extends BaseActivity<MainPresenter> implements MainCo
         // Exit needs two presses within 2000 ms. Example: press at t=0 shows the hint, press at
         // t=1500 exits, press at t=2500 shows the hint again and restarts the window.
         if (temp - lastBackPressTime > 2000) {
-            com.jess.arms.a.a_2.a(getApplicationContext(), "再按一次退出" + com.jess.arms.a.a_2.a(getApplicationContext(), R.string.public_app_name));
+            ArmsUtils.makeText(getApplicationContext(), "再按一次退出" + ArmsUtils.getString(getApplicationContext(), R.string.public_app_name));
             lastBackPressTime = temp;
         } else {
             super.onBackPressed();
@@ -328,25 +331,25 @@ public class Main1Activity extends BaseActivity<MainPresenter> implements MainCo
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         // Null or empty messages produce no toast.
         if (!TextUtils.isEmpty(message))
             ToastUtils.showShort(message);
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
         finish();
     }
 
 
     @Override
-    public void b() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void d_() {
+    public void hideLoading() {
 
     }
 

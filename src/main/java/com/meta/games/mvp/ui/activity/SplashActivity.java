@@ -12,13 +12,15 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.meta.games.R;
 import com.meta.games.mvp.contract.SplashContract;
 import com.meta.games.mvp.presenter.SplashPresenter;
@@ -39,33 +41,33 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     @Inject
-    c imageLoader;
+    ImageLoader imageLoader;
 
     private Context context;
 
     // dependency injection
     @Override
-    public void a(@NonNull com.jess.arms.di.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         com.meta.games.di.component.DaggerSplashComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     // layout of this screen
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_splash2;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         context = this;
-        com.alibaba.android.arouter.c.a_2.a().a(this);
+        ARouter.getInstance().inject(this);
         // Until the stored agreement flag is true, nothing else starts. The agreement screen's OK
         // result, handled in onActivityResult, resumes the same path.
         if (!SPUtils.getInstance("share_data").getBoolean("agreement_privacy", false)) {
             AgreementPrivacyActivity.start(this);
         } else {
             initOaidSdk();
-            b.loadConfig();
+            mPresenter.loadConfig();
         }
     }
 
@@ -86,7 +88,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         } else {
             RouterUtils.navigation(this, "/app/Main1Activity");
         }
-        c();
+        killMyself();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
@@ -102,8 +104,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     @Override
     public void showNetworkError() {
         // A network error shows a toast and closes the splash without navigating.
-        a("网络异常，请稍后重试~~");
-        c();
+        showMessage("网络异常，请稍后重试~~");
+        killMyself();
     }
 
     private void proceedToNext() {
@@ -163,29 +165,29 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
         @Override
         public void onAdLoaded() {
-            adSplashService.showAd(mSplashContainer);
+            adSplashService.show(mSplashContainer);
         }
     };
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         if (!TextUtils.isEmpty(message))
             ToastUtils.showShort(message);
 
     }
 
     @Override
-    public void b() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void d_() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
         finish();
     }
 
@@ -194,10 +196,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // Post-agreement setup runs first, then the same steps as the already-agreed path in
-            // b(Bundle).
+            // initData(Bundle).
             GlobalConfiguration.initAfterAgreement(context);
             initOaidSdk();
-            b.loadConfig();
+            mPresenter.loadConfig();
         }
     }
 }

@@ -1,0 +1,6 @@
+// Plain stand-in for the MSA OAID SDK (a device-identifier service, not rebuilt here).
+package com.bun.miitmdid.interfaces;
+
+public interface IIdentifierListener {
+    void OnSupport(boolean isSupport, IdSupplier supplier);
+}

@@ -1,0 +1,18 @@
+// Stand-in for the GroMore mediation SDK (not served by any registry): just enough for the app's code to run.
+package com.bytedance.msdk.api.v2.ad.interstitial;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMInterstitialAdListener {
+    void onInterstitialShow();
+
+    void onInterstitialShowFail(AdError adError);
+
+    void onInterstitialAdClick();
+
+    void onInterstitialClosed();
+
+    void onAdLeftApplication();
+
+    void onAdOpened();
+}

@@ -1,0 +1,60 @@
+// Stand-in for MVPArms (not served by any registry): only what this app calls.
+package com.jess.arms.base;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.utils.ArmsUtils;
+
+import org.simple.eventbus.EventBus;
+
+import javax.inject.Inject;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity {
+    protected final String TAG = this.getClass().getSimpleName();
+    @Inject
+    @Nullable
+    protected P mPresenter;
+    private Unbinder mUnbinder;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
+        int layoutResID = initView(savedInstanceState);
+        if (layoutResID != 0) {
+            setContentView(layoutResID);
+            mUnbinder = ButterKnife.bind(this);
+        }
+        EventBus.getDefault().register(this);
+        initData(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) {
+            mUnbinder.unbind();
+        }
+        mUnbinder = null;
+        EventBus.getDefault().unregister(this);
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
+        mPresenter = null;
+    }
+
+    public abstract void setupActivityComponent(@NonNull AppComponent appComponent);
+
+    public abstract int initView(@Nullable Bundle savedInstanceState);
+
+    public abstract void initData(@Nullable Bundle savedInstanceState);
+}
