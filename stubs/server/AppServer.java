@@ -45,6 +45,8 @@ public class AppServer {
         route("/api/app/version", this::checkVersion);
         route("/api/user/login", this::login);
         route("/api/event/report", params -> null);
+        TaskApi.register(this, http);
+        AdApi.register(this);
     }
 
     public static AppServer start(int port) throws IOException {

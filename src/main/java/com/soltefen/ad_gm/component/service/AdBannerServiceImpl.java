@@ -55,7 +55,7 @@ public class AdBannerServiceImpl implements AdBannerService {
             public void onAdLoaded() {
                 Log.e(TAG, "onAdLoaded");
                 if (callback != null) {
-                    callback.onLoaded();
+                    callback.onAdLoaded();
                 }
             }
 
@@ -63,7 +63,7 @@ public class AdBannerServiceImpl implements AdBannerService {
             public void onAdFailedToLoad(@NonNull AdError adError) {
                 Log.e(TAG, "onAdFailedToLoad : " + adError.code + ", " + adError.message);
                 if (callback != null) {
-                    callback.onLoadFailed(adError.code, adError.message);
+                    callback.onLoadFail(adError.code, adError.message);
                 }
             }
         }, new GMBannerAdListener() {
@@ -81,7 +81,7 @@ public class AdBannerServiceImpl implements AdBannerService {
             public void onAdClosed() {
                 Log.e(TAG, "onAdClosed");
                 if (callback != null) {
-                    callback.onClosed();
+                    callback.onAdClose();
                 }
             }
 
@@ -89,7 +89,7 @@ public class AdBannerServiceImpl implements AdBannerService {
             public void onAdShow() {
                 Log.e(TAG, "onAdShow");
                 if (callback != null) {
-                    callback.onShown();
+                    callback.onAdShow();
                 }
             }
 
@@ -97,7 +97,7 @@ public class AdBannerServiceImpl implements AdBannerService {
             public void onAdShowFail(@NonNull AdError adError) {
                 Log.e(TAG, "onAdShowFail : " + adError.code + ", " + adError.message);
                 if (callback != null) {
-                    callback.onShowFailed(adError.code, adError.message);
+                    callback.onShowFail(adError.code, adError.message);
                 }
             }
 
@@ -105,7 +105,7 @@ public class AdBannerServiceImpl implements AdBannerService {
             public void onAdClicked() {
                 Log.e(TAG, "onAdClicked");
                 if (callback != null) {
-                    callback.onClicked();
+                    callback.onAdClick();
                 }
             }
         }, null);

@@ -55,18 +55,18 @@ public class AdInterstitialFullServiceImpl implements AdInterstitialService {
             @Override
             public void onInterstitialFullLoadFail(@NonNull AdError adError) {
                 if (callback != null) {
-                    callback.onLoadFailed(adError.code, adError.message);
+                    callback.onLoadFail(adError.code, adError.message);
                 }
             }
 
             @Override
             public void onInterstitialFullAdLoad() {
                 if (callback != null) {
-                    callback.onLoaded();
+                    callback.onAdLoaded();
                 }
             }
 
-            // Cache completion is not forwarded; callers learn of success through onLoaded only.
+            // Cache completion is not forwarded; callers learn of success through onAdLoaded only.
             @Override
             public void onInterstitialFullCached() {
 
@@ -81,28 +81,28 @@ public class AdInterstitialFullServiceImpl implements AdInterstitialService {
                 @Override
                 public void onInterstitialFullShow() {
                     if (callback != null) {
-                        callback.onShown();
+                        callback.onAdShow();
                     }
                 }
 
                 @Override
                 public void onInterstitialFullShowFail(@NonNull AdError adError) {
                     if (callback != null) {
-                        callback.onShowFailed(adError.code, adError.message);
+                        callback.onShowFail(adError.code, adError.message);
                     }
                 }
 
                 @Override
                 public void onInterstitialFullClick() {
                     if (callback != null) {
-                        callback.onClicked();
+                        callback.onAdClick();
                     }
                 }
 
                 @Override
                 public void onInterstitialFullClosed() {
                     if (callback != null) {
-                        callback.onClosed();
+                        callback.onAdClose();
                     }
                 }
 
@@ -127,7 +127,7 @@ public class AdInterstitialFullServiceImpl implements AdInterstitialService {
                 @Override
                 public void onVideoError() {
                     if (callback != null) {
-                        callback.onVideoError();
+                        callback.onError();
                     }
                 }
 
@@ -139,7 +139,7 @@ public class AdInterstitialFullServiceImpl implements AdInterstitialService {
                 @Override
                 public void onSkippedVideo() {
                     if (callback != null) {
-                        callback.onSkipped();
+                        callback.onAdSkip();
                     }
                 }
             });

@@ -41,14 +41,14 @@ public class AdInterstitialServiceImpl implements AdInterstitialService {
             @Override
             public void onInterstitialLoadFail(@NonNull AdError adError) {
                 if (callback != null) {
-                    callback.onLoadFailed(adError.code, adError.message);
+                    callback.onLoadFail(adError.code, adError.message);
                 }
             }
 
             @Override
             public void onInterstitialLoad() {
                 if (callback != null) {
-                    callback.onLoaded();
+                    callback.onAdLoaded();
                 }
             }
 
@@ -62,28 +62,28 @@ public class AdInterstitialServiceImpl implements AdInterstitialService {
                 @Override
                 public void onInterstitialShow() {
                     if (callback != null) {
-                        callback.onShown();
+                        callback.onAdShow();
                     }
                 }
 
                 @Override
                 public void onInterstitialShowFail(@NonNull AdError adError) {
                     if (callback != null) {
-                        callback.onShowFailed(adError.code, adError.message);
+                        callback.onShowFail(adError.code, adError.message);
                     }
                 }
 
                 @Override
                 public void onInterstitialAdClick() {
                     if (callback != null) {
-                        callback.onClicked();
+                        callback.onAdClick();
                     }
                 }
 
                 @Override
                 public void onInterstitialClosed() {
                     if (callback != null) {
-                        callback.onClosed();
+                        callback.onAdClose();
                     }
                 }
 

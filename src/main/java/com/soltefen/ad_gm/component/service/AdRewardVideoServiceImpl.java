@@ -60,18 +60,18 @@ public class AdRewardVideoServiceImpl implements AdRewardVideoService {
             public void onRewardVideoLoadFail(@NonNull AdError adError) {
                 Log.e(TAG, "onRewardVideoLoadFail : " + adError.code + ", " + adError.message);
                 if (callback != null) {
-                    callback.onLoadFailed(adError.code, adError.message);
+                    callback.onLoadFail(adError.code, adError.message);
                 }
             }
 
             @Override
             public void onRewardVideoAdLoad() {
                 if (callback != null) {
-                    callback.onLoaded();
+                    callback.onAdLoaded();
                 }
             }
 
-            // Cache completion is not forwarded; onLoaded fires on load.
+            // Cache completion is not forwarded; onAdLoaded fires on load.
             @Override
             public void onRewardVideoCached() {
 
@@ -143,7 +143,7 @@ public class AdRewardVideoServiceImpl implements AdRewardVideoService {
         @Override
         public void onRewardedAdShow() {
             if (callback != null) {
-                callback.onShown();
+                callback.onAdShow();
             }
         }
 
@@ -153,7 +153,7 @@ public class AdRewardVideoServiceImpl implements AdRewardVideoService {
         @Override
         public void onRewardedAdShowFail(@NonNull AdError error) {
             if (callback != null) {
-                callback.onShowFailed(error.code, error.message);
+                callback.onShowFail(error.code, error.message);
             }
         }
 
@@ -163,7 +163,7 @@ public class AdRewardVideoServiceImpl implements AdRewardVideoService {
         @Override
         public void onRewardClick() {
             if (callback != null) {
-                callback.onClicked();
+                callback.onAdClick();
             }
         }
 
@@ -173,7 +173,7 @@ public class AdRewardVideoServiceImpl implements AdRewardVideoService {
         @Override
         public void onRewardedAdClosed() {
             if (callback != null) {
-                callback.onClosed();
+                callback.onAdClose();
             }
         }
 
@@ -226,7 +226,7 @@ public class AdRewardVideoServiceImpl implements AdRewardVideoService {
                     rewardResult.setErrorMsg(errorMsg);
                     rewardResult.setRemark(customDataAllStr);
                 }
-                callback.onRewardVerify(rewardResult);
+                callback.onReward(rewardResult);
             }
         }
 
@@ -236,7 +236,7 @@ public class AdRewardVideoServiceImpl implements AdRewardVideoService {
         @Override
         public void onSkippedVideo() {
             if (callback != null) {
-                callback.onSkipped();
+                callback.onAdSkip();
             }
         }
     };

@@ -29,6 +29,7 @@ import javax.inject.Inject;
 
 import me.jessyan.armscomponent.commonsdk.core.EventTracker;
 import me.jessyan.armscomponent.commonsdk.core.GlobalConfiguration;
+import me.jessyan.armscomponent.commonsdk.utils.AppConfigHelper;
 import me.jessyan.armscomponent.commonsdk.utils.RouterUtils;
 import me.jessyan.armscomponent.commonservice.ads.callback.AdCallback;
 import me.jessyan.armscomponent.commonservice.ads.entity.RewardResult;
@@ -109,7 +110,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     private void proceedToNext() {
-        launchNextPage();
+        String splashCodeId = AppConfigHelper.getInstance().getAdConfig().getCsjSplashCodeId();
+        if (TextUtils.isEmpty(splashCodeId)) {
+            launchNextPage();
+        } else {
+            adSplashService.loadAd(this, splashCodeId, adListener);
+        }
 
     }
 

@@ -27,7 +27,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import me.jessyan.armscomponent.commonres.view.dialog.LoadingDialog;
-import me.jessyan.armscomponent.commonsdk.core.WeakHandler;
+import me.jessyan.armscomponent.commonsdk.utils.MessageHandler;
 import me.jessyan.armscomponent.commonsdk.entity.AdConfig;
 import me.jessyan.armscomponent.commonsdk.utils.AppConfigHelper;
 
@@ -35,13 +35,13 @@ import me.jessyan.armscomponent.commonsdk.utils.AppConfigHelper;
  * Callers reach this activity through this route path, which differs from the class name.
  */
 @Route(path = "/csj/PreLoadInterstitialFullActivity")
-public class LoadInterstitialFullActivity extends BaseActivity implements WeakHandler.WeakCallback {
+public class LoadInterstitialFullActivity extends BaseActivity implements MessageHandler.MessageCallback {
     private static final String TAG = LoadInterstitialFullActivity.class.getSimpleName();
     private Context context;
 
     private LoadingDialog loadingDialog;
 
-    private WeakHandler handler;
+    private MessageHandler handler;
 
     private boolean isShown;
 
@@ -57,7 +57,7 @@ public class LoadInterstitialFullActivity extends BaseActivity implements WeakHa
     public LoadInterstitialFullActivity() {
         // The handler is created during construction, so it exists before any load callback posts
         // message 1.
-        this.handler = new WeakHandler(this);
+        this.handler = new MessageHandler(this);
     }
 
     /**
@@ -238,9 +238,9 @@ public class LoadInterstitialFullActivity extends BaseActivity implements WeakHa
     }
 
     private void showAd() {
-        // Shows only when the manager exists and isReady2 reports true. Otherwise the message has
+        // Shows only when the manager exists and isReady reports true. Otherwise the message has
         // no effect.
-        if (interstitialAd != null && interstitialAd.isReady2()) {
+        if (interstitialAd != null && interstitialAd.isReady()) {
             interstitialAd.show(this, adListener);
         }
     }

@@ -98,7 +98,7 @@ public class RewardVideoAdActivity extends BaseActivity<RewardVideoPresenter> im
             @Override
             public void onRewardedAdShow() {
                 Log.d(TAG, "onRewardedAdShow");
-                GMRewardAd reward = rewardHolder.getRewardAd();
+                GMRewardAd reward = rewardHolder.getRewardVideoAd();
                 if (reward != null && reward.getShowEcpm() != null) {
                     Log.d(TAG, "onRewardedAdShow GMRewardAd:" + reward.getShowEcpm());
                     // Reports the shown ad's eCPM for this answer to the presenter.
@@ -246,9 +246,9 @@ public class RewardVideoAdActivity extends BaseActivity<RewardVideoPresenter> im
         // rewardReady is cleared after a show, so this method runs the show only once per load.
         // Otherwise it toasts and finishes.
         if (rewardReady && rewardHolder != null) {
-            if (rewardHolder.getRewardAd() != null && rewardHolder.getRewardAd().isReady()) {
-                rewardHolder.getRewardAd().setRewardAdListener(rewardAdListener);
-                rewardHolder.getRewardAd().showRewardAd(RewardVideoAdActivity.this);
+            if (rewardHolder.getRewardVideoAd() != null && rewardHolder.getRewardVideoAd().isReady()) {
+                rewardHolder.getRewardVideoAd().setRewardAdListener(rewardAdListener);
+                rewardHolder.getRewardVideoAd().showRewardAd(RewardVideoAdActivity.this);
                 rewardHolder.logShowInfo();
                 rewardReady = false;
             } else {
@@ -303,7 +303,7 @@ public class RewardVideoAdActivity extends BaseActivity<RewardVideoPresenter> im
         super.onDestroy();
         if (rewardHolder != null) {
             // Releases the reward ad when the screen goes away.
-            rewardHolder.destroy();
+            rewardHolder.release();
         }
     }
 }

@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.utils.ArmsUtils;
 import com.soltefen.task.R;
 import com.soltefen.task.R2;
@@ -99,7 +100,7 @@ public class GameAnswerFragment extends TaskFragment  {
         // The adapter starts empty; showQuestion fills it.
         optionAdapter = new QuestionOptionAdapter(R.layout.item_question_option_cy, null);
         rvOptions.setAdapter(optionAdapter);
-        optionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        optionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped option text is submitted as the answer for the current question.
@@ -128,8 +129,8 @@ public class GameAnswerFragment extends TaskFragment  {
                 tvQuestion.setVisibility(View.GONE);
 
                 String[] arr = question.trim().split("");
-                for (int i = 0; i < arr.length - 1; i++) {
-                    String aStr = arr[i+1];
+                for (int i = 0; i < arr.length; i++) {
+                    String aStr = arr[i];
                     wordViews.get(i).setText(aStr);
                     // Every cell's background is set on each question, so a cell reused from the
                     // previous question never keeps a stale highlight. Only the question-mark cell
