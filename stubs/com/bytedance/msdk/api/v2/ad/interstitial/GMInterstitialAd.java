@@ -2,25 +2,18 @@
 package com.bytedance.msdk.api.v2.ad.interstitial;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.bytedance.msdk.api.AdError;
-import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+import com.bytedance.msdk.api.v2.ad.GMBaseAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial;
 
 /**
- * Loads at once and is shown then closed; all events arrive on the main looper.
+ * Loads at once and is shown then closed.
  */
-public class GMInterstitialAd {
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final String adUnitId;
+public class GMInterstitialAd extends GMBaseAd {
     private GMInterstitialAdListener listener;
-    private boolean ready;
-    private boolean destroyed;
 
     public GMInterstitialAd(Activity activity, String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public void setAdInterstitialListener(GMInterstitialAdListener listener) {
@@ -28,46 +21,18 @@ public class GMInterstitialAd {
     }
 
     public void loadAd(GMAdSlotInterstitial adSlot, final GMInterstitialAdLoadCallback callback) {
-        final AdError error = adUnitId == null || adUnitId.trim().isEmpty() ? new AdError(40001, "unit id is empty")
-                : GMMediationAdSdk.configLoadSuccess() ? null : new AdError(40002, "sdk not initialized");
-        handler.post(() -> {
-            if (destroyed) {
-                return;
-            }
-            if (error != null) {
-                callback.onInterstitialLoadFail(error);
-                return;
-            }
-            ready = true;
-            callback.onInterstitialLoad();
-        });
-    }
-
-    public boolean isReady() {
-        return ready;
+        load(callback::onInterstitialLoadFail, callback::onInterstitialLoad);
     }
 
     public void showAd(Activity activity) {
         final GMInterstitialAdListener listener = this.listener;
-        if (!ready) {
-            handler.post(() -> {
-                if (listener != null) {
-                    listener.onInterstitialShowFail(new AdError(40003, "ad not ready"));
-                }
-            });
+        if (listener == null) {
+            startShow();
             return;
         }
-        ready = false;
-        handler.post(() -> {
-            if (listener != null) {
-                listener.onInterstitialShow();
-                listener.onInterstitialClosed();
-            }
-        });
-    }
-
-    public void destroy() {
-        destroyed = true;
-        ready = false;
+        show(() -> {
+            listener.onInterstitialShow();
+            listener.onInterstitialClosed();
+        }, listener::onInterstitialShowFail);
     }
 }
