@@ -16,10 +16,10 @@ final class AdApi {
     static void register(AppServer server) {
         server.route("/api/ad/ecpm", params -> {
             JsonObject data = server.data();
-            if (!data.has("ecpmReports")) {
-                data.add("ecpmReports", new JsonArray());
-            }
-            data.getAsJsonArray("ecpmReports").add(new Gson().toJsonTree(params));
+            JsonArray reports = data.has("ecpmReports") ? data.getAsJsonArray("ecpmReports") : new JsonArray();
+            // The report goes in before the list is published, so a reader never sees it empty.
+            reports.add(new Gson().toJsonTree(params));
+            data.add("ecpmReports", reports);
             JsonObject task = data.getAsJsonObject("task");
             task.addProperty("todayAdvertQty", task.get("todayAdvertQty").getAsInt() + 1);
             task.addProperty("nextLoadAdTimeStamp",

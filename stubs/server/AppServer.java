@@ -64,9 +64,11 @@ public class AppServer {
         return data;
     }
 
-    /** Each request so far, as its path followed by its parameters. */
+    /** Each request so far, as its path followed by its parameters (a copy, safe to stream). */
     public List<String> requests() {
-        return requests;
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
     }
 
     /** Answers path with what handler returns for the request's parameters. */
