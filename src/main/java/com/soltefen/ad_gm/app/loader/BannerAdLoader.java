@@ -124,6 +124,16 @@ public class BannerAdLoader {
         }
     }
 
+    /**
+     * Destroys the banner and unregisters the config callback, so a closed screen is never loaded.
+     */
+    public void release() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        GMMediationAdSdk.unregisterConfigCallback(configCallback);
+    }
+
     public void check() {
         if (bannerAd == null) {
             return;

@@ -63,7 +63,10 @@ public class InterstitialAdLoader {
      * 加载插屏广告
      */
     private void loadInterstitial(String s) {
-        // Each load replaces the held ad, and release destroys only the newest one.
+        // The old ad is destroyed before it is replaced, so only the newest one stays alive.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new GMInterstitialAd(activity, s);
         GMAdSlotInterstitial build = new GMAdSlotInterstitial.Builder()
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())

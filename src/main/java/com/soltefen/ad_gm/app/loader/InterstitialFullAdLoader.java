@@ -68,7 +68,10 @@ public class InterstitialFullAdLoader {
      * 加载插屏全屏广告
      */
     private void loadFullAd(String s) {
-        // Each load replaces the held ad, and release destroys only the newest one.
+        // The old ad is destroyed before it is replaced, so only the newest one stays alive.
+        if (interstitialFullAd != null) {
+            interstitialFullAd.destroy();
+        }
         interstitialFullAd = new GMInterstitialFullAd(activity, s);
 
         Map<String, String> customData = new HashMap<>();

@@ -55,7 +55,10 @@ public class SplashAdLoader {
             }
         }
 
-        //创建开屏广告实例
+        //创建开屏广告实例；旧的广告先销毁
+        if (splashAd != null) {
+            splashAd.destroy();
+        }
         splashAd = new GMSplashAd(activity, slotIds);
         splashAd.setAdSplashListener(adListener);
 

@@ -147,12 +147,11 @@ public class AdInterstitialFullServiceImpl implements AdInterstitialService {
     }
 
     /**
-     * interstitialFull is assigned only in loadAd, so this must not be called before the first
-     * load.
+     * False before the first loadAd, which assigns interstitialFull.
      */
     @Override
     public boolean isReady() {
-        return interstitialFull.getInterstitialFullAd() != null && interstitialFull.getInterstitialFullAd().isReady();
+        return interstitialFull != null && interstitialFull.getInterstitialFullAd() != null && interstitialFull.getInterstitialFullAd().isReady();
     }
 
     @Override

@@ -102,11 +102,11 @@ public class AdInterstitialServiceImpl implements AdInterstitialService {
     }
 
     /**
-     * Must follow loadAd; interstitialAd is assigned only there.
+     * False before the first loadAd, which assigns interstitialAd.
      */
     @Override
     public boolean isReady() {
-        return interstitialAd.getInterstitialAd() != null && interstitialAd.getInterstitialAd().isReady();
+        return interstitialAd != null && interstitialAd.getInterstitialAd() != null && interstitialAd.getInterstitialAd().isReady();
     }
 
     @Override

@@ -27,6 +27,7 @@ import me.jessyan.armscomponent.commonservice.ads.service.AdRewardVideoService;
 import me.jessyan.armscomponent.commonservice.ads.service.AdSplashService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 12: the ad services, as callers reach them by route, report to their AdCallback. */
@@ -79,5 +80,11 @@ public class AdServicesTest extends AppTestCase {
     public void aBlankUnitIdReachesOnLoadFail() {
         loadEach(" ");
         assertEquals(Collections.nCopies(5, "onLoadFail 40001"), events);
+    }
+
+    @Test
+    public void interstitialServicesAreNotReadyBeforeTheirFirstLoad() {
+        assertFalse(new AdInterstitialServiceImpl().isReady());
+        assertFalse(new AdInterstitialFullServiceImpl().isReady());
     }
 }

@@ -100,6 +100,7 @@ public class FullScreenVideoAdActivity extends BaseActivity implements MessageHa
             @Override
             public void onError(int code, String message) {
                 showError(message);
+                closeActivity();
             }
 
             @Override

@@ -123,6 +123,7 @@ public class RedPacketRewardActivity extends BaseActivity implements MessageHand
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
         }
@@ -295,6 +296,9 @@ public class RedPacketRewardActivity extends BaseActivity implements MessageHand
             // Drops pending countdown ticks so none run after the views are gone.
             handler.removeCallbacksAndMessages(null);
         }
+        if (bannerAdLoader != null) {
+            bannerAdLoader.release();
+        }
     }
 
     /**
@@ -375,7 +379,7 @@ public class RedPacketRewardActivity extends BaseActivity implements MessageHand
     public void onStart() {
         super.onStart();
 
-        ScaleAnimation scaleAnimation = new ScaleAnimation(1, 1.1F, 1, 1.1F, btnRedpacketVideo.getWidth() / 2.0F, btnRedpacketVideo.getHeight() / 2.0F);//第一个参数是x轴其实伸缩大小，第二个是放大，第三个参数同1,第四个同2,5,6代表缩放中心点
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1, 1.1F, 1, 1.1F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);//第一个参数是x轴其实伸缩大小，第二个是放大，第三个参数同1,第四个同2,5-8代表缩放中心点（按钮自身的中心）
         scaleAnimation.setDuration(500);//动画时间
         scaleAnimation.setFillAfter(true);  //设置动画执行之后的状态
         scaleAnimation.setFillBefore(true);

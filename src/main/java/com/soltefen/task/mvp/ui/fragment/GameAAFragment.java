@@ -141,11 +141,9 @@ public class GameAAFragment extends TaskFragment{
     @OnClick({R2.id.ibtn_pause, R2.id.btn_game_status, R2.id.ben_select_level})
     public void onViewClicked(View view) {
         int vId = view.getId();
-        // The label prefers the saved current level. After any save it equals currentLevel.
         if (vId == R.id.ibtn_pause) {
             // 显示游戏已暂停状态
-            benSelectLevel.setText(String.format("选择关卡\nLevel %d",
-                    userProgress != null ? userProgress.getCurrentlevel() : currentLevel));
+            benSelectLevel.setText(String.format("选择关卡\nLevel %d", currentLevel));
             llGameStatus.setVisibility(View.VISIBLE);
 
             gameView.pauseGame();
