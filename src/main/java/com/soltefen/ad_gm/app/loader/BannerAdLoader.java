@@ -24,7 +24,7 @@ import com.soltefen.ad_gm.R;
  * Holds at most one banner at a time, and delays loading until the SDK's remote config has loaded.
  */
 public class BannerAdLoader {
-    private static final String TAG = "a";
+    private static final String TAG = "BannerAdLoader";
     private Activity activity;
     private GMBannerAdLoadCallback loadCallback;
     private GMBannerAdListener adListener;

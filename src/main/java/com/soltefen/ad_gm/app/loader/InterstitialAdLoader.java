@@ -14,7 +14,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial;
  * 插屏广告
  */
 public class InterstitialAdLoader {
-    private static final String TAG = "c";
+    private static final String TAG = "InterstitialAdLoader";
     private Activity activity;
     private GMInterstitialAdLoadCallback loadCallback;
     private GMInterstitialAd interstitialAd;

@@ -17,7 +17,7 @@ import java.util.Map;
  * 插屏全屏广告
  */
 public class InterstitialFullAdLoader {
-    private static final String TAG = "b";
+    private static final String TAG = "InterstitialFullAdLoader";
     private Activity activity;
     private GMInterstitialFullAdLoadCallback loadCallback;
     private GMInterstitialFullAd interstitialFullAd;

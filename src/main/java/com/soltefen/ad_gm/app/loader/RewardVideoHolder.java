@@ -14,7 +14,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
  * 激励视频广告
  */
 public class RewardVideoHolder {
-    private static final String TAG = "d";
+    private static final String TAG = "RewardVideoHolder";
     private Activity activity;
     private GMRewardedAdLoadCallback loadCallback;
     private GMRewardAd rewardVideoAd;

@@ -18,7 +18,7 @@ import com.soltefen.ad_gm.R;
  * 开屏广告
  */
 public class SplashAdLoader {
-    private static final String TAG = "e";
+    private static final String TAG = "SplashAdLoader";
     private Activity activity;
     private GMSplashAd splashAd;
     /**
