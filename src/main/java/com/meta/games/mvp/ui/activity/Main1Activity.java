@@ -30,6 +30,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.meta.games.R;
+import com.meta.games.di.component.DaggerMainComponent;
 import com.meta.games.mvp.contract.MainContract;
 import com.meta.games.mvp.presenter.MainPresenter;
 
@@ -138,7 +139,7 @@ public class Main1Activity extends BaseActivity<MainPresenter> implements MainCo
     // dependency injection
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        com.meta.games.di.component.DaggerMainComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerMainComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     // layout of this screen

@@ -22,6 +22,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.meta.games.R;
+import com.meta.games.di.component.DaggerSplashComponent;
 import com.meta.games.mvp.contract.SplashContract;
 import com.meta.games.mvp.presenter.SplashPresenter;
 
@@ -49,7 +50,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     // dependency injection
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        com.meta.games.di.component.DaggerSplashComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerSplashComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     // layout of this screen

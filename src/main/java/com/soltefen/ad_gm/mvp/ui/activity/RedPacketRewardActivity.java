@@ -104,8 +104,8 @@ public class RedPacketRewardActivity extends BaseActivity implements MessageHand
         try {
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
-            ActivityInfo o = (ActivityInfo) field.get(activity);
-            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+            ActivityInfo activityInfo = (ActivityInfo) field.get(activity);
+            activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         }catch(Exception e){
 
         }
@@ -137,7 +137,7 @@ public class RedPacketRewardActivity extends BaseActivity implements MessageHand
         context = this;
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            answerId = (String) bundle.getString("answerId");
+            answerId = bundle.getString("answerId");
             String title = bundle.getString("redTitle");
             // nextLoadAdTimeStamp is in epoch seconds, because it is compared with
             // currentTimeMillis / 1000. A missing key gives 0, which means no countdown.
@@ -394,7 +394,7 @@ public class RedPacketRewardActivity extends BaseActivity implements MessageHand
 
         // Turns the light image one full circle around its own center every 3000 ms, without
         // stopping.
-        RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, (float) 0.5, Animation.RELATIVE_TO_SELF, (float) 0.5);//旋转动画
+        RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);//旋转动画
         rotateAnimation.setDuration(3000);
         rotateAnimation.setRepeatCount(-1);
 

@@ -65,7 +65,7 @@ public class RewardVideoAdActivity extends BaseActivity<RewardVideoPresenter> im
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return me.jessyan.armscomponent.commonres.R.layout.activity_video_ad;
+        return R.layout.activity_video_ad;
     }
 
     @Override
@@ -158,13 +158,12 @@ public class RewardVideoAdActivity extends BaseActivity<RewardVideoPresenter> im
             public void onRewardVerify(RewardItem rewardItem) {
                 Map<String, Object> customData = rewardItem.getCustomData();
                 if (customData != null) {
-                    GsonUtils.toJson(customData);
                     Log.d(TAG, "onRewardVerify customData: " + customData.toString());
 
                     // The full custom data is passed back as JSON under "data".
                     resultIntent.putExtra("data", GsonUtils.toJson(customData));
-                    Boolean GroMoreVerify = (Boolean) customData.get("isGroMoreServerSideVerify");
-                    if (GroMoreVerify != null && GroMoreVerify) {
+                    Boolean groMoreVerify = (Boolean) customData.get("isGroMoreServerSideVerify");
+                    if (groMoreVerify != null && groMoreVerify) {
                         //GroMore server isServerVerify
                         boolean isVerify = rewardItem.rewardVerify();
                         Log.d(TAG, "onRewardVerify isVerify: " + isVerify);

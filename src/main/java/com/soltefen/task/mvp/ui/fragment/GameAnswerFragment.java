@@ -29,7 +29,6 @@ import com.soltefen.task.R;
 import com.soltefen.task.R2;
 import com.soltefen.task.mvp.model.entity.AnswerResult;
 import com.soltefen.task.mvp.model.entity.TaskInfo;
-import com.soltefen.task.mvp.presenter.TaskPresenter;
 import com.soltefen.task.mvp.ui.adapter.QuestionOptionAdapter;
 import com.soltefen.task.mvp.ui.dialog.AnswerFailDialog;
 
@@ -106,7 +105,7 @@ public class GameAnswerFragment extends TaskFragment  {
                 // Options exist only after showQuestion has set a question.
                 startAnswer();
                 String selectedOpt = (String) adapter.getItem(position);
-                ((TaskPresenter)mPresenter).submitAnswer(currentQuestion.getId(), selectedOpt);
+                mPresenter.submitAnswer(currentQuestion.getId(), selectedOpt);
             }
         });
     }
@@ -167,7 +166,7 @@ public class GameAnswerFragment extends TaskFragment  {
         super.showTaskInfo(info);
         // Remaining strength is the daily allowance minus today's answers. For example, 20 allowed
         // and 7 used shows 13.
-        tvCurrentStrength.setText(String.valueOf((info.getAnswerQty() - info.getTodayAnswerQty())));
+        tvCurrentStrength.setText(String.valueOf(info.getAnswerQty() - info.getTodayAnswerQty()));
         // Accuracy uses two decimals and a literal percent sign, so 66.666 shows as "66.67%".
         SpanUtils.with(tvCurrentProgress)
                 .append("已猜: ")
