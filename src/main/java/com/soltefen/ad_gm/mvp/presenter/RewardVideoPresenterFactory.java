@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Each get() builds a new presenter and pulls every dependency fresh from its provider, so nothing
  * is shared between calls here.
  */
-public final class RewardVideoPresenterFactory implements Factory {
+public final class RewardVideoPresenterFactory implements Factory<RewardVideoPresenter> {
   private final Provider<RewardContract.RewardView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -45,7 +45,7 @@ public final class RewardVideoPresenterFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public RewardVideoPresenter get() {
     return newPresenter();
   }
 

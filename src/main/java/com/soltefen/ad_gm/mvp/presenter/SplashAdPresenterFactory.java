@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Every get() creates a new SplashAdPresenter. Dependencies are taken from the providers each
  * time, not cached here.
  */
-public final class SplashAdPresenterFactory implements Factory {
+public final class SplashAdPresenterFactory implements Factory<SplashAdPresenter> {
   private final Provider<SplashContract.SplashView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -44,11 +44,8 @@ public final class SplashAdPresenterFactory implements Factory {
     this.modelProvider = modelProvider;
   }
 
-  /**
-   * Factory is raw, so the return type is Object. Use newPresenter for the typed result.
-   */
   @Override
-  public Object get() {
+  public SplashAdPresenter get() {
     return newPresenter();
   }
 
