@@ -41,17 +41,17 @@ public class AdRewardVideoServiceImpl implements AdRewardVideoService {
     }
 
     @Override
-    public void loadAd(final Activity activity, String adUnitId, String userId, AdCallback adCallback) {
+    public void loadAd(final Activity activity, String adUnitIds, String userId, AdCallback adCallback) {
         Log.d(TAG, "gm load");
         this.activity = activity;
         this.callback = adCallback;
 
         // 多个广告位ID以逗号分隔时随机取一个
-        String adUnitIds = adUnitId;
-        if (!TextUtils.isEmpty(adUnitId)) {
-            String[] idArr = adUnitId.split(",");
+        String adUnitId = adUnitIds;
+        if (!TextUtils.isEmpty(adUnitIds)) {
+            String[] idArr = adUnitIds.split(",");
             if (idArr.length > 0) {
-                adUnitIds = idArr[(int) (Math.random() * idArr.length)];
+                adUnitId = idArr[(int) (Math.random() * idArr.length)];
             }
         }
 
@@ -77,7 +77,7 @@ public class AdRewardVideoServiceImpl implements AdRewardVideoService {
 
             }
         });
-        rewardVideoAd.loadAd(userId, adUnitIds, 1);
+        rewardVideoAd.loadAd(userId, adUnitId, 1);
     }
 
     @Override

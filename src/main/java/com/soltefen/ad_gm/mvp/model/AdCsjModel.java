@@ -19,14 +19,14 @@ import me.jessyan.armscomponent.commonsdk.utils.RsaEncryptor;
 public class AdCsjModel extends BaseModel {
 
     /**
-     * The repository manager passed here supplies the Retrofit service used by loadAd.
+     * The repository manager passed here supplies the Retrofit service used by reportAdEcpm.
      */
     public AdCsjModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     /**
-     * 激励视频广告
+     * 上报激励视频广告的 eCPM
      *
      * @param appid            穿山甲广告APPID
      * @param adNetworkId      adNetworkId
@@ -35,12 +35,12 @@ public class AdCsjModel extends BaseModel {
      * @param biddingType      reqBiddingType
      * @param requestId        requestId
      */
-    public Observable<AdResult> loadAd(String appid,
-                                       String adNetworkId,
-                                       String adId,
-                                       String ecpm,
-                                       int biddingType,
-                                       String requestId) {
+    public Observable<AdResult> reportAdEcpm(String appid,
+                                             String adNetworkId,
+                                             String adId,
+                                             String ecpm,
+                                             int biddingType,
+                                             String requestId) {
         String sign;
         try {
             // Only appid and ecpm are signed, joined as "appid,ecpm" (e.g. "123,45.6"). The text

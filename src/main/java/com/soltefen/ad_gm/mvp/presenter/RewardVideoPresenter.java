@@ -48,18 +48,18 @@ public class RewardVideoPresenter extends BasePresenter<IModel, RewardContract.R
     }
 
     /**
-     * 激励视频广告
+     * 上报激励视频广告的 eCPM
      *
      * @param appid      穿山甲广告APPID
      * @param ecpmInfo ecpmInfo
      */
-    public void loadRewardAd(String appid, GMAdEcpmInfo ecpmInfo) {
+    public void reportAdEcpm(String appid, GMAdEcpmInfo ecpmInfo) {
 
         // ecpmInfo must be non-null, because toString here runs before any request is made.
         Log.d(TAG, "ecpmInfo:" + ecpmInfo.toString());
         // The platform name is passed as adNetworkId and the rit id as adId, matching the
-        // parameter order of AdCsjModel.loadAd.
-        model.loadAd(
+        // parameter order of AdCsjModel.reportAdEcpm.
+        model.reportAdEcpm(
                 appid,
                 ecpmInfo.getAdNetworkPlatformName(),
                 ecpmInfo.getAdNetworkRitId(),

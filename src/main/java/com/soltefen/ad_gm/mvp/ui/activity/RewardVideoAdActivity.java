@@ -102,7 +102,7 @@ public class RewardVideoAdActivity extends BaseActivity<RewardVideoPresenter> im
                 if (reward != null && reward.getShowEcpm() != null) {
                     Log.d(TAG, "onRewardedAdShow GMRewardAd:" + reward.getShowEcpm());
                     // Reports the shown ad's eCPM for this answer to the presenter.
-                    mPresenter.loadRewardAd(answerId, reward.getShowEcpm());
+                    mPresenter.reportAdEcpm(answerId, reward.getShowEcpm());
 
                 }
             }
