@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: home holds the game page, checks the version, exits on a double back. */
+/** Home holds the game page, checks the version, exits on a double back. */
 public class HomeTest extends AppTestCase {
 
     private long versionChecks() {

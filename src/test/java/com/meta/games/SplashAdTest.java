@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the splash ad. */
+/** The splash ad. */
 public class SplashAdTest extends AppTestCase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1, 2 and 4: the start-up gate, the config load and the routing on. */
+/** The start-up gate, the config load and the routing on. */
 public class SplashTest extends AppTestCase {
 
     private static Intent nextStarted(Activity activity) {

@@ -16,7 +16,7 @@ import me.jessyan.armscomponent.commonsdk.utils.AppConfigHelper;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 12: the ad SDK starts once, from the config's csjAppId. */
+/** The ad SDK starts once, from the config's csjAppId. */
 public class GlobalConfigurationTest extends AppTestCase {
 
     /** How often initAdSdk with this config initialises the SDK. */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the ad services, as callers reach them by route, report to their AdCallback. */
+/** The ad services, as callers reach them by route, report to their AdCallback. */
 public class AdServicesTest extends AppTestCase {
     private final List<String> events = new ArrayList<>();
     /** Records each call, with the code of a failure. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 to 11: the red packet, reward video, full-screen video and interstitial-full screens. */
+/** The red packet, reward video, full-screen video and interstitial-full screens. */
 public class AdScreensTest extends AppTestCase {
 
     /** Stores the server's ad config, less the given code ids, and starts the ad SDK. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the AA game on home's page. */
+/** The AA game on home's page. */
 public class GameAATest extends AppTestCase {
     private Main1Activity home;
     private GameAAFragment game;

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the quiz at /task/CyTaskFragment. */
+/** The quiz at /task/CyTaskFragment. */
 public class GameAnswerTest extends AppTestCase {
     private Main1Activity home;
     private GameAnswerFragment quiz;
